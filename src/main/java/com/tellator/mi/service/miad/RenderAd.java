@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.jsyx.mxgd.mi.R;
+import com.tellator.mi.service.Constant;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MMAdImage;
@@ -52,7 +53,7 @@ public class RenderAd {
         mActivity = activity;
         // getApp can return null when the reflective lookup fails, and the value is passed on
         // unchecked.
-        mmAdFeed = new MMAdFeed(getApp(), "");
+        mmAdFeed = new MMAdFeed(getApp(), Constant.RENDER_ID);
         mmAdFeed.onCreate();
 
         // With a non-null root, inflate attaches the layout to the window's decor view and returns

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
+import com.tellator.mi.service.Constant;
 import com.unity3d.player.UnityPlayer;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -25,7 +26,7 @@ public class RewardVideoAd {
     private Activity mActivity;
     private MutableLiveData<MMRewardVideoAd> mAd = new MutableLiveData<>();
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
-    private MMAdRewardVideo mAdRewardVideo= new MMAdRewardVideo(getApp(), "");
+    private MMAdRewardVideo mAdRewardVideo= new MMAdRewardVideo(getApp(), Constant.REWARD_VIDEO_ID);
 
     public static RewardVideoAd getRewardVideoAdInstance() { return INSTANCE; }
 
