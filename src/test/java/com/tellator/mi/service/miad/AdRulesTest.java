@@ -65,25 +65,31 @@ public class AdRulesTest extends StartedActivity {
     }
 
     @Test
-    public void adErrorsClearTheMaskAndHideTheFeed() {
+    public void adsAnsweredOffScreenFailAndClearTheMaskAndHideTheFeed() {
         ImageView mask = activity.findViewById(R.id.native_z);
         View title = activity.findViewById(R.id.desc_tv);
-        NativeTemplateAd.getNativeTemplateAdInstance().loadNativeTemplateAd();
-        RenderAd.getRenderAdInstance().loadAd();
         controller.pause().stop().destroy();
+        NativeTemplateAd.getNativeTemplateAdInstance().loadNativeTemplateAd();
         idle();
         assertTrue(logged("------NativeTemplateAd", "onError原生广告加载错误error==MMAdError{errorCode=-300}"));
+        assertMaskGrey(mask, false);
+        RenderAd.getRenderAdInstance().loadAd();
+        idle();
         assertMaskGrey(mask, false);
         assertEquals(View.GONE, title.getVisibility());
     }
 
     @Test
-    public void templateLoadWhileLoadingGetsAnErrorAndTheFirstAdStillShows() {
+    public void templateLoadWhileLoadingGetsAnErrorAndTheFirstAdStillShowsThenLoadsAgain() {
         NativeTemplateAd.getNativeTemplateAdInstance().loadNativeTemplateAd();
         NativeTemplateAd.getNativeTemplateAdInstance().loadNativeTemplateAd();
         idle();
         assertTrue(logged("------NativeTemplateAd", "原生广告请求失败error==MMAdError{errorCode=-200}"));
-        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.template_container)).getChildCount());
+        ViewGroup container = activity.findViewById(R.id.template_container);
+        assertEquals(1, container.getChildCount());
         assertMaskGrey((ImageView) activity.findViewById(R.id.native_z), true);
+        NativeTemplateAd.getNativeTemplateAdInstance().loadNativeTemplateAd();
+        idle();
+        assertEquals(2, container.getChildCount());
     }
 }
