@@ -19,6 +19,9 @@ import java.util.Collections;
 import java.util.List;
 
 public class MMFeedAd extends StubAd {
+    /** Set by a test: the feed ads are then text-only, with no images. */
+    public static boolean textOnly;
+
     MMFeedAd() {
         super("信息流广告", 0);
     }
@@ -40,6 +43,9 @@ public class MMFeedAd extends StubAd {
     }
 
     public List<MMAdImage> getImageList() {
+        if (textOnly) {
+            return Collections.emptyList();
+        }
         return Collections.singletonList(new MMAdImage(new File("stubs/feed_ad.png").toURI().toString()));
     }
 

@@ -77,9 +77,10 @@ public class BannerAd {
             public void onBannerAdLoaded(List<MMBannerAd> list) {
                 Log.e("------BannerAd", "Banner广告请求成功" + list);
                 // On a null or empty list, nothing is shown and any earlier mBannerAd is left
-                // unchanged.
+                // unchanged. Otherwise the earlier banner is destroyed before it is replaced.
                 if (list != null && list.size() > 0) {
                     //多个广告仅展示其中一个
+                    onDestroyBanner();
                     mBannerAd = list.get(0);
                     showAd();
                 }
@@ -102,11 +103,13 @@ public class BannerAd {
             //广告被关闭了
             public void onAdDismissed() {
                 // UnityPlayerActivity.btf returns to true 30000 ms (30 s) after dismissal, on a
-                // Timer thread. Each dismissal creates a new Timer.
-                new Timer().schedule(new TimerTask() {
+                // Timer thread. Each dismissal creates a new Timer, cancelled once its task has run.
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         UnityPlayerActivity.btf = true;
+                        timer.cancel();
                     }
                 }, 30000);
                 Log.e("------BannerAd", "onAdDismissed广告消失了");

@@ -64,6 +64,8 @@ public class InterstitialAd {
                     mAdError.setValue(new MMAdError(-100));
                 } else {
                     // Kept apart from mAd so onDestroyInterstitialAd can reach the last loaded ad.
+                    // The earlier ad is destroyed before it is replaced.
+                    onDestroyInterstitialAd();
                     MMAd = mmFullScreenInterstitialAd;
                     // LiveData.setValue must run on the main thread, so this callback has to
                     // arrive there.

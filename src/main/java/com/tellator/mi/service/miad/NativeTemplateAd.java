@@ -70,6 +70,8 @@ public class NativeTemplateAd {
                 // A null or empty list is turned into error code -100 so failures are reported in
                 // one place.
                 if (list != null && !list.isEmpty()) {
+                    // The earlier ad is destroyed before it is replaced.
+                    onDestroyNativeTemplateAd();
                     mAd.setValue(list.get(0));
                     // While an ad is up, the mask is grey (#cccccc) at 50% alpha and clickable.
                     // onError and onAdDismissed reverse this.

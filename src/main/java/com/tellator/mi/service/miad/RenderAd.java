@@ -152,14 +152,21 @@ public class RenderAd {
         }
 
         mCTAView = view.findViewById(R.id.click_bn);
-        // With no CTA text, the button keeps its previous label.
+        // With no CTA text, the button shows the layout's default label.
         if (!TextUtils.isEmpty(mAd.getValue().getCTAText())) {
             mCTAView.setText(mAd.getValue().getCTAText());
+        } else {
+            mCTAView.setText(R.string.click);
         }
 
         ImageView adImage = view.findViewById(R.id.img_iv);
-        // Needs at least one image; get(0) on an empty list throws.
-        Glide.with(mActivity.getApplicationContext()).load(mAd.getValue().getImageList().get(0).getUrl()).into(adImage);
+        // A video or text-only ad has no image, and the previous ad's image is cleared.
+        List<MMAdImage> images = mAd.getValue().getImageList();
+        if (images != null && images.size() > 0) {
+            Glide.with(mActivity.getApplicationContext()).load(images.get(0).getUrl()).into(adImage);
+        } else {
+            Glide.clear(adImage);
+        }
 
         View closeView = view.findViewById(R.id.close_iv);
         // Closing only hides the views and never destroys the ad.

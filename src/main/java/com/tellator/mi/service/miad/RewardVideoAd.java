@@ -62,6 +62,8 @@ public class RewardVideoAd {
             public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
                 if (ad != null){
                     Log.e(TAG, "激励视频请求成功");
+                    // The earlier ad is destroyed before it is replaced.
+                    onDestroyRewardVideo();
                     mAd.setValue(ad);
                     // A loaded video is shown immediately, with no separate show step.
                     showRewardVideoAd();

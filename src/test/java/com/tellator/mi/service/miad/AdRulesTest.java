@@ -3,10 +3,12 @@ package com.tellator.mi.service.miad;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.jsyx.mxgd.mi.R;
 import com.tellator.mi.main.StartedActivity;
 import com.tellator.mi.main.UnityPlayerActivity;
+import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 
 import org.junit.Test;
 
@@ -65,6 +67,21 @@ public class AdRulesTest extends StartedActivity {
     }
 
     @Test
+    public void textOnlyFeedAdShowsWithNoImage() {
+        MMFeedAd.textOnly = true;
+        try {
+            RenderAd.getRenderAdInstance().loadAd();
+            idle();
+        } finally {
+            MMFeedAd.textOnly = false;
+        }
+        TextView title = activity.findViewById(R.id.desc_tv);
+        assertTrue(title.getText().toString().startsWith("信息流广告"));
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertNull(((ImageView) activity.findViewById(R.id.img_iv)).getDrawable());
+    }
+
+    @Test
     public void adsAnsweredOffScreenFailAndClearTheMaskAndHideTheFeed() {
         ImageView mask = activity.findViewById(R.id.native_z);
         View title = activity.findViewById(R.id.desc_tv);
@@ -80,7 +97,7 @@ public class AdRulesTest extends StartedActivity {
     }
 
     @Test
-    public void templateLoadWhileLoadingGetsAnErrorAndTheFirstAdStillShowsThenLoadsAgain() {
+    public void templateLoadWhileLoadingGetsAnErrorAndTheFirstAdStillShowsThenTheNextReplacesIt() {
         NativeTemplateAd.getNativeTemplateAdInstance().loadNativeTemplateAd();
         NativeTemplateAd.getNativeTemplateAdInstance().loadNativeTemplateAd();
         idle();
@@ -90,6 +107,6 @@ public class AdRulesTest extends StartedActivity {
         assertMaskGrey((ImageView) activity.findViewById(R.id.native_z), true);
         NativeTemplateAd.getNativeTemplateAdInstance().loadNativeTemplateAd();
         idle();
-        assertEquals(2, container.getChildCount());
+        assertEquals(1, container.getChildCount());
     }
 }
