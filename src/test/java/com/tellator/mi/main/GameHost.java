@@ -1,6 +1,5 @@
 package com.tellator.mi.main;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The start: plays the host. Robolectric launches UnityPlayerActivity as Android does, then each
  * item of -Dcalls (comma-separated) does what the game's scripts do, on the main thread:
@@ -37,19 +34,16 @@ public class GameHost {
     public void play() throws InterruptedException {
         ShadowLog.stream = System.out;
         controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        StartedActivity.idle();
         for (String call : System.getProperty("calls", "").split(",")) {
             if (call.isEmpty()) {
                 continue;
             }
             System.out.println("== " + call);
             call(call);
-            shadowOf(Looper.getMainLooper()).idle();
-            // Glide decodes the feed image on its own threads, then sets it on the main thread.
-            ImageView image = controller.get().findViewById(R.id.img_iv);
-            for (int i = 0; i < 100 && call.equals("feed") && image.getDrawable() == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+            StartedActivity.idle();
+            if (call.equals("feed")) {
+                StartedActivity.awaitImage((ImageView) controller.get().findViewById(R.id.img_iv));
             }
             print(controller.get().getWindow().getDecorView());
             System.out.println("btf=" + UnityPlayerActivity.btf + " finishing=" + controller.get().isFinishing());

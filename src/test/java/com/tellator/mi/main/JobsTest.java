@@ -86,10 +86,7 @@ public class JobsTest extends StartedActivity {
         assertEquals("了解 " + title.getText(), ((TextView) activity.findViewById(R.id.click_bn)).getText().toString());
         assertMaskGrey((ImageView) activity.findViewById(R.id.native_z), true);
         ImageView image = activity.findViewById(R.id.img_iv);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        awaitImage(image);
         assertNotNull(image.getDrawable());
     }
 

@@ -39,6 +39,14 @@ public abstract class StartedActivity {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Glide decodes an image on its own threads, then sets it on the main thread: waits up to 5 s. */
+    protected static void awaitImage(ImageView image) throws InterruptedException {
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
     protected static boolean logged(String tag, String message) {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.tag.equals(tag) && item.msg.equals(message)) {
