@@ -48,8 +48,7 @@ public class BannerAd {
     }
 
     public ViewGroup getDecorView(Activity activity) {
-        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        return decorView;
+        return (ViewGroup) activity.getWindow().getDecorView();
     }
 
     private int getLayoutResourceId(String name, Activity activity) {
@@ -75,7 +74,7 @@ public class BannerAd {
             @Override
             //广告加载成功
             public void onBannerAdLoaded(List<MMBannerAd> list) {
-                Log.e("------BannerAd", "Banner广告请求成功" + list);
+                Log.e(TAG, "Banner广告请求成功" + list);
                 // On a null or empty list, nothing is shown and any earlier mBannerAd is left
                 // unchanged. Otherwise the earlier banner is destroyed before it is replaced.
                 if (list != null && list.size() > 0) {
@@ -90,7 +89,7 @@ public class BannerAd {
             @Override
             //广告加载错误
             public void onBannerAdLoadError(MMAdError mmAdError) {
-                Log.e("------BannerAd", "Banner广告请求错误MMAdError==" + mmAdError);
+                Log.e(TAG, "Banner广告请求错误MMAdError==" + mmAdError);
             }
         });
     }
@@ -112,7 +111,7 @@ public class BannerAd {
                         timer.cancel();
                     }
                 }, 30000);
-                Log.e("------BannerAd", "onAdDismissed广告消失了");
+                Log.e(TAG, "onAdDismissed广告消失了");
             }
 
             @Override
@@ -120,19 +119,19 @@ public class BannerAd {
             public void onAdShow() {
                 // btf stays false for as long as a banner is on screen.
                 UnityPlayerActivity.btf = false;
-                Log.e("------BannerAd", "onAdShow广告正在展示");
+                Log.e(TAG, "onAdShow广告正在展示");
             }
 
             @Override
             //广告点击
             public void onAdClicked() {
-                Log.e("------BannerAd", "onAdClicked广告被点击了");
+                Log.e(TAG, "onAdClicked广告被点击了");
             }
 
             @Override
             //广告渲染失败
             public void onAdRenderFail(int i, String s) {
-                Log.e("------BannerAd", "onAdRenderFail广告展示失败code==" + i + "msg==" + s);
+                Log.e(TAG, "onAdRenderFail广告展示失败code==" + i + "msg==" + s);
             }
         });
     }

@@ -144,8 +144,8 @@ public class InterstitialAd {
         Application app = null;
         try {
             Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
-            Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null, (Object[]) null);
-            app = (Application) activityThreadClass.getMethod("getApplication").invoke(activityThread, (Object[]) null);
+            Object activityThread = activityThreadClass.getMethod("currentActivityThread").invoke(null);
+            app = (Application) activityThreadClass.getMethod("getApplication").invoke(activityThread);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

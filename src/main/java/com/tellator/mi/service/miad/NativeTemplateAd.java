@@ -154,8 +154,7 @@ public class NativeTemplateAd {
     }
 
     public ViewGroup getDecorView(Activity activity) {
-        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        return decorView;
+        return (ViewGroup) activity.getWindow().getDecorView();
     }
 
     private int getLayoutResourceId(String name, Activity activity) {

@@ -221,10 +221,7 @@ public class RenderAd {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        if (application != null) {
-            return application;
-        }
-        return null;
+        return application;
     }
 
 }

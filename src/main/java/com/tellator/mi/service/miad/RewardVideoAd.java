@@ -167,10 +167,7 @@ public class RewardVideoAd {
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         }
-        if (application != null) {
-            return application;
-        }
-        return null;
+        return application;
     }
 
 
