@@ -3,8 +3,8 @@ package com.tellator.mi.service.miad;
 import android.app.Application;
 import android.util.Log;
 
+import com.jsyx.mxgd.mi.R;
 import com.tellator.mi.service.Constant;
-import com.umeng.umzid.R;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 import com.xiaomi.ad.mediation.mimonew.MIMOAdSdkConfig;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
