@@ -28,7 +28,7 @@ public class InterstitialAd {
     private MutableLiveData<MMFullScreenInterstitialAd> mAd = new MutableLiveData<>();
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
     private static final InterstitialAd INSTANCE = new InterstitialAd();
-    private MMFullScreenInterstitialAd MMAd = null;
+    private MMFullScreenInterstitialAd mLoadedAd = null;
 
     public InterstitialAd() {
     }
@@ -66,7 +66,7 @@ public class InterstitialAd {
                     // Kept apart from mAd so onDestroyInterstitialAd can reach the last loaded ad.
                     // The earlier ad is destroyed before it is replaced.
                     onDestroyInterstitialAd();
-                    MMAd = mmFullScreenInterstitialAd;
+                    mLoadedAd = mmFullScreenInterstitialAd;
                     // LiveData.setValue must run on the main thread, so this callback has to
                     // arrive there.
                     mAd.setValue(mmFullScreenInterstitialAd);
@@ -131,8 +131,8 @@ public class InterstitialAd {
 
 
     public void onDestroyInterstitialAd() {
-        if (MMAd != null) {
-            MMAd.onDestroy();
+        if (mLoadedAd != null) {
+            mLoadedAd.onDestroy();
         }
     }
 

@@ -33,7 +33,7 @@ public class NativeTemplateAd {
      * Static field, so it holds the most recently inflated layout root across all uses.
      */
     private static View view;
-    private ImageView imageView;
+    private ImageView maskView;
 
     private NativeTemplateAd() {
     }
@@ -46,10 +46,10 @@ public class NativeTemplateAd {
 
     //初始化 自身实例对象
     public void initAd(Activity activity) {
-        // Inflated by name into the decor view. imageView (native_z) is the overlay mask placed
+        // Inflated by name into the decor view. maskView (native_z) is the overlay mask placed
         // over the ad.
         view = LayoutInflater.from(activity).inflate(getLayoutResourceId("activity_native_advance_text_icon_512_512", activity), getDecorView(activity));
-        imageView = view.findViewById(R.id.native_z);
+        maskView = view.findViewById(R.id.native_z);
         mContainer = view.findViewById(R.id.template_container);
         mAdTemplate = new MMAdTemplate(activity.getApplication(), Constant.NATIVE_TEMPLATE_ID);
         mAdTemplate.onCreate();
@@ -75,9 +75,9 @@ public class NativeTemplateAd {
                     mAd.setValue(list.get(0));
                     // While an ad is up, the mask is grey (#cccccc) at 50% alpha and clickable.
                     // onError and onAdDismissed reverse this.
-                    imageView.setClickable(true);
-                    imageView.setBackgroundColor(Color.parseColor("#cccccc"));
-                    imageView.setAlpha(0.5f);
+                    maskView.setClickable(true);
+                    maskView.setBackgroundColor(Color.parseColor("#cccccc"));
+                    maskView.setAlpha(0.5f);
                     Log.e(TAG, "原生广告请求成功");
                     // Cleared only on success. The error paths leave isLoading untouched.
                     mAdTemplate.isLoading = false;
@@ -117,8 +117,8 @@ public class NativeTemplateAd {
             //广告加载错误
             public void onError(MMAdError mmAdError) {
                 //出错时让遮罩透明且不可点击
-                imageView.setClickable(false);
-                imageView.setAlpha(0.0f);
+                maskView.setClickable(false);
+                maskView.setAlpha(0.0f);
                 Log.e(TAG, "onError原生广告加载错误error==" + mmAdError.toString());
             }
 
@@ -140,8 +140,8 @@ public class NativeTemplateAd {
                 // Dismissal calls UnityPlayerActivity.TimeTest before the mask is hidden.
                 UnityPlayerActivity.TimeTest();
                 Log.e(TAG, "onAdDismissed原生广告已被关闭");
-                imageView.setClickable(false);
-                imageView.setAlpha(0.0f);
+                maskView.setClickable(false);
+                maskView.setAlpha(0.0f);
             }
         });
     }

@@ -34,7 +34,7 @@ public class RenderAd {
     private Activity mActivity;
     private ViewGroup mAdViewContainer;
     private ViewGroup mAdContent;
-    private ImageView imageView;
+    private ImageView maskView;
     private TextView mCTAView;
     private View view;
     private MutableLiveData<MMFeedAd> mAd = new MutableLiveData<>();
@@ -102,13 +102,13 @@ public class RenderAd {
     public void showRenderAd() {
         mAdViewContainer = view.findViewById(R.id.view_ad_view);
         setCompsImgVisibility(View.VISIBLE);
-        imageView = view.findViewById(R.id.native_z);
+        maskView = view.findViewById(R.id.native_z);
 
         // The native_z overlay is greyed and made clickable while an ad shows. The error and close
         // paths set it back to alpha 0 and not clickable.
-        imageView.setClickable(true);
-        imageView.setBackgroundColor(Color.parseColor("#cccccc"));
-        imageView.setAlpha(0.5f);
+        maskView.setClickable(true);
+        maskView.setBackgroundColor(Color.parseColor("#cccccc"));
+        maskView.setAlpha(0.5f);
 
         // The same view_ad_view element is the container, the content and the only clickable view.
         mAdContent = view.findViewById(R.id.view_ad_view);
@@ -129,8 +129,8 @@ public class RenderAd {
             @Override
             public void onAdError(MMFeedAd mmFeedAd, MMAdError mmAdError) {
                 setCompsImgVisibility(View.GONE);
-                imageView.setClickable(false);
-                imageView.setAlpha(0f);
+                maskView.setClickable(false);
+                maskView.setAlpha(0f);
                 Log.e(TAG, "onAdError" + mmAdError.toString());
             }
         }, null);
@@ -175,8 +175,8 @@ public class RenderAd {
             public void onClick(View v) {
                 Log.e(TAG, "关闭广告");
                 setCompsImgVisibility(View.GONE);
-                imageView.setClickable(false);
-                imageView.setAlpha(0f);
+                maskView.setClickable(false);
+                maskView.setAlpha(0f);
             }
         });
     }

@@ -37,11 +37,11 @@ public class RewardVideoAd {
     }
 
     //奖励类型，领取奖励时据此通知Unity
-    static String currentPlusCash;
+    static String currentRewardType;
     public void loadAd(String type){
         // Static and overwritten on every load, so the reward goes to the type of the most recent
         // request.
-        currentPlusCash = type;
+        currentRewardType = type;
 
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;//是否支持直达链接
@@ -125,8 +125,8 @@ public class RewardVideoAd {
     }
 
     public static void UnityGetReward() {
-        // Throws NullPointerException if no loadAd has set currentPlusCash yet.
-        switch (currentPlusCash){
+        // Throws NullPointerException if no loadAd has set currentRewardType yet.
+        switch (currentRewardType){
             // "1" calls Reward on store_Manager, and "2" calls grant_revive_reward on
             // Game_Manager. Any other type sends nothing.
             case "1":
