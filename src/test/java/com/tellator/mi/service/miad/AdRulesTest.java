@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the ad jobs rest on. */
+/** The rules the ad wrappers rest on. */
 public class AdRulesTest extends StartedActivity {
 
     @Test

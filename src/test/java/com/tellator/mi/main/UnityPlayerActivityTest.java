@@ -23,8 +23,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** One test a job: the activity starts as Android starts it, then the calls Unity's scripts make. */
-public class JobsTest extends StartedActivity {
+/** Each test starts the activity as Android starts it, then makes the calls Unity's scripts make. */
+public class UnityPlayerActivityTest extends StartedActivity {
 
     @Test
     public void startInitsTheSdksAndAddsTheAdLayouts() {
